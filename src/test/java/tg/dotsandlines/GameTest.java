@@ -223,6 +223,20 @@ public class GameTest {
 	}
 
 	@Test
+	public void boardWithoutACrossingIsDealtAgain() {
+		playEasy();
+		// Three dots with at most two edges each make a triangle, whose edges never cross.
+		GamePlayScreen.minNode = GamePlayScreen.maxNode = 3;
+		GamePlayScreen.maxEdge = 2;
+		tap(0.88f * w + 2, 2);
+		DotsPOJO first = GameCanvas.gamePlayObj.alienlist.get(0);
+		assertTrue(GamePlayScreen.ObjectCreationCounter);
+		frames(1);
+		assertNotSame(first, GameCanvas.gamePlayObj.alienlist.get(0));
+		assertFalse(GameCanvas.gamePlayObj.lineList.contains(true));
+	}
+
+	@Test
 	public void winShowsGameOverWhoseHomeAndNextLeadOn() {
 		playEasy();
 		win();
@@ -244,7 +258,6 @@ public class GameTest {
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void aboutAndHelpDrawTheNameCentred() {
 		for (float x : new float[] { 0.75f * w, 0.1f * w }) {
-			back();
 			tap(x + 5, (x < w / 2 ? 0.5f : 0.3f) * h + 5);
 			frames(1);
 			int left = screen.getWidth(), right = -1;
@@ -256,6 +269,7 @@ public class GameTest {
 					}
 			assertTrue(right > left);
 			assertEquals(w / 2, (left + right) / 2f, 0.05f * w);
+			back();
 		}
 	}
 
