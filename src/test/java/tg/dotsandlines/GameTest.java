@@ -129,7 +129,6 @@ public class GameTest {
 		tap(w / 2, 0.1f * h);
 		assertTrue("a press on no button does nothing", GameCanvas.welcomePageBool);
 		assertFalse(GameCanvas.selectLevel || GameCanvas.aboutBool || GameCanvas.helpBool);
-		touch(MotionEvent.ACTION_UP, w / 2, 0.1f * h);
 
 		tap(0.1f * w + 5, 0.3f * h + 5);
 		assertTrue(GameCanvas.selectLevel);
@@ -171,12 +170,16 @@ public class GameTest {
 		float[] bandY = { 0.2f, 0.5f, 0.8f };
 		int[] dots = { 6, 8, 9 };
 		float[] pin = { 0.1f, 0.086f, 0.08f };
+		float[] radius = { 0.045f, 0.043f, 0.04f };
+		int[] edges = { 4, 6, 6 };
 		for (int level = 0; level < 3; level++) {
 			tap(w / 2, bandY[level] * h);
 			assertTrue(GameCanvas.gameplaybool);
 			frames(1);
 			assertEquals(dots[level], GameCanvas.gamePlayObj.alienlist.size());
 			assertEquals((int) (pin[level] * h), GameCanvas.pin.getWidth());
+			assertEquals(radius[level] * h, GamePlayScreen.radius, 0.001f);
+			assertEquals(edges[level], GamePlayScreen.maxEdge);
 			assertFalse(MainActivity.adservice.topAdVisible);
 			back();
 			assertTrue(GameCanvas.selectLevel);
