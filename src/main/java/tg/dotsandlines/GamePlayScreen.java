@@ -73,7 +73,7 @@ public class GamePlayScreen {
 		}
 
 		// A dot is picked when the DOWN point lies in the square of side 2*radius around it; with
-		// several matches the last in the list wins.
+		// several matches the first in the list wins, as picking clears the DOWN point.
 		if(gamePlayTouch && !CircleSelected)
 		{	for(DotsPOJO temp_Alien :alienlist )
 		{

@@ -201,10 +201,10 @@ public class GameTest {
 		assertEquals(6, board.alienlist.size());
 		assertTrue(board.lineList.contains(true));
 
-		DotsPOJO pressed = board.alienlist.get(0);
+		DotsPOJO pressed = board.alienlist.get(board.alienlist.size() - 1);
 		DotsPOJO picked = pressed;
 		for (DotsPOJO dot : board.alienlist)
-			if (Math.abs(dot.getX() - pressed.getX()) <= GamePlayScreen.radius
+			if (picked == pressed && Math.abs(dot.getX() - pressed.getX()) <= GamePlayScreen.radius
 					&& Math.abs(dot.getY() - pressed.getY()) <= GamePlayScreen.radius)
 				picked = dot;
 		tap(pressed.getX(), pressed.getY());
