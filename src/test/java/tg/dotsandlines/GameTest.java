@@ -3,7 +3,6 @@ package tg.dotsandlines;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +92,6 @@ public class GameTest {
 	void playEasy() {
 		tap(0.1f * w + 5, 0.3f * h + 5);
 		tap(w / 2, 0.2f * h);
-		frames(1);
 		while (GamePlayScreen.ObjectCreationCounter)
 			frames(1);
 	}
@@ -204,9 +202,11 @@ public class GameTest {
 		DotsPOJO pressed = board.alienlist.get(board.alienlist.size() - 1);
 		DotsPOJO picked = pressed;
 		for (DotsPOJO dot : board.alienlist)
-			if (picked == pressed && Math.abs(dot.getX() - pressed.getX()) <= GamePlayScreen.radius
-					&& Math.abs(dot.getY() - pressed.getY()) <= GamePlayScreen.radius)
+			if (Math.abs(dot.getX() - pressed.getX()) <= GamePlayScreen.radius
+					&& Math.abs(dot.getY() - pressed.getY()) <= GamePlayScreen.radius) {
 				picked = dot;
+				break;
+			}
 		tap(pressed.getX(), pressed.getY());
 		touch(MotionEvent.ACTION_MOVE, 0.5f * w, 0.5f * h);
 		frames(1);
