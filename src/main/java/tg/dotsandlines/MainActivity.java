@@ -114,9 +114,9 @@ public class MainActivity extends Activity {
 				}
 			}
 		}
-		// Every key is consumed, so Back never finishes the activity by default and leaving goes
-		// through the dialog.
-		return true;
+		// Back is consumed, so it never finishes the activity by default and leaving goes through
+		// the dialog. Other keys, such as volume, go on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 	@Override
 	protected void onPause()

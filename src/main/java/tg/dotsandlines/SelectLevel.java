@@ -1,6 +1,7 @@
 package tg.dotsandlines;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
 
@@ -54,9 +55,9 @@ public class SelectLevel
 				GamePlayScreen.minNode=6;
 				GamePlayScreen.maxEdge = 4;
 				GamePlayScreen.radius = screenObj.getHeight()*0.045f; 
-				// Resizes the current pin bitmap and replaces it, so a later pick scales the
-				// already scaled one. At 800 px height the pin is 80 px and the radius 36 px.
-				GameCanvas.pin = Bitmap.createScaledBitmap(GameCanvas.pin, (int)(screenObj.getHeight()*0.1f), (int)(screenObj.getHeight()*0.1f), true);
+				// Scales a fresh copy of the pin, so each pick starts from the full-size image. At
+				// 800 px height the pin is 80 px and the radius 36 px.
+				GameCanvas.pin = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(GameCanvas.newContext.getResources(), R.drawable.pin), (int)(screenObj.getHeight()*0.1f), (int)(screenObj.getHeight()*0.1f), true);
 				changeBoolean();
 			}
 			else if (selectX >= (screenObj.getWidth() *0.2f)	&& selectX <= (screenObj.getWidth() *0.2f)+(screenObj.getWidth() *0.6f)
@@ -66,7 +67,7 @@ public class SelectLevel
 				GamePlayScreen.minNode=8;
 				GamePlayScreen.maxEdge = 6;
 				GamePlayScreen.radius = screenObj.getHeight()*0.043f; 
-				GameCanvas.pin = Bitmap.createScaledBitmap(GameCanvas.pin, (int)(screenObj.getHeight()*0.086f), (int)(screenObj.getHeight()*0.086f), true);
+				GameCanvas.pin = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(GameCanvas.newContext.getResources(), R.drawable.pin), (int)(screenObj.getHeight()*0.086f), (int)(screenObj.getHeight()*0.086f), true);
 				changeBoolean();
 			}
 			else if (selectX >= (screenObj.getWidth() *0.2f)	&& selectX <= (screenObj.getWidth() *0.2f)+(screenObj.getWidth() *0.6f)
@@ -76,7 +77,7 @@ public class SelectLevel
 				GamePlayScreen.minNode=9;
 				GamePlayScreen.maxEdge = 6;
 				GamePlayScreen.radius = screenObj.getHeight()*0.04f; 
-				GameCanvas.pin = Bitmap.createScaledBitmap(GameCanvas.pin, (int)(screenObj.getHeight()*0.08f), (int)(screenObj.getHeight()*0.08f), true);
+				GameCanvas.pin = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(GameCanvas.newContext.getResources(), R.drawable.pin), (int)(screenObj.getHeight()*0.08f), (int)(screenObj.getHeight()*0.08f), true);
 				changeBoolean();
 			}
 			else {selectX=0;selectY=0;}

@@ -148,6 +148,8 @@ public class GameTest {
 		back();
 		assertTrue(GameCanvas.welcomePageBool);
 		assertFalse(GameCanvas.helpBool || GameCanvas.aboutBool || GameCanvas.selectLevel);
+		assertFalse("volume keys go on to the system", activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 	}
 
 	@Test
