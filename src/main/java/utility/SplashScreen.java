@@ -30,10 +30,10 @@ public class SplashScreen {
         comp_logo = Bitmap.createScaledBitmap(comp_logo, (int) (W * 0.35), (int) (W * 0.35), true);
 
 
-        scrollOffset = (float) 0;
+        scrollOffset = 0;
         // With scrollOffset at 0, factor is 0 / 50 = 0, so the per-frame subtraction below leaves
         // the text where it is.
-        factor = scrollOffset / (float) 50;
+        factor = scrollOffset / 50;
         System.out.println("a:"+scrollOffset);
 
 
@@ -45,7 +45,7 @@ public class SplashScreen {
         text.add(5, "n");
         text.add(6, "g");
 
-        float tempx = (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2);
+        float tempx = (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2);
         letterX.add(0, tempx);
         letterX.add(0, tempx + (W * 0.01f));
         letterX.add(0, tempx + (W * 0.02f));
@@ -57,7 +57,7 @@ public class SplashScreen {
 
     public void SplashCanvas(Canvas canvas, float W, float H) {
         canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(comp_logo, (W / (float) 2) - (comp_logo.getWidth() / 2), (0.2f * H), null);
+        canvas.drawBitmap(comp_logo, (W / 2) - (comp_logo.getWidth() / 2), (0.2f * H), null);
 
         // Reveal "Loading" one letter every 7 frames; leave the splash after 100 frames
         count++;
@@ -66,29 +66,29 @@ public class SplashScreen {
         if (count <= 7) {
             // Centres on the width of "LOADING", not of the partial word drawn, so every prefix
             // starts at the same left edge and new letters appear to its right.
-            canvas.drawText("L", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("L", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else if (count <= 14) {
-            canvas.drawText("Lo", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Lo", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else if (count <= 21) {
-            canvas.drawText("Loa", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Loa", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else if (count <= 28) {
-            canvas.drawText("Load", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Load", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else if (count <= 35) {
-            canvas.drawText("Loadi", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Loadi", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else if (count <= 42) {
-            canvas.drawText("Loadin", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Loadin", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else if (count > 42 && count <= 50) {
-            canvas.drawText("Loading", (W / (float) 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Loading", (W / 2) + scrollOffset - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
             scrollOffset = (int) (scrollOffset - factor);
         } else {
             // From frame 51 the full word is drawn without scrollOffset.
-            canvas.drawText("Loading", (W / (float) 2) - (AboutPage.aboutPaint.measureText("LOADING") / (float) 2), H * 0.8f, AboutPage.aboutPaint);
+            canvas.drawText("Loading", (W / 2) - (AboutPage.aboutPaint.measureText("LOADING") / 2), H * 0.8f, AboutPage.aboutPaint);
         }
 
 
