@@ -179,7 +179,7 @@ public class GamePlayScreen {
 			List<Integer> edgeArray = alien.getEdgeArray();
 			int x1 = alien.getX();
 			int y1 = alien.getY();
-			for(byte i=0 ; i< edgeArray.size(); i++)
+			for(int i=0 ; i< edgeArray.size(); i++)
 			{
 				int connectedEdgeNode = edgeArray.get(i);
 				DotsPOJO tempAlien = alienlist.get(connectedEdgeNode);
