@@ -26,7 +26,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 	public static Context newContext;
 	public static boolean gameoverBool,selectLevel,aboutBool ,helpBool;
 	public static boolean splash_Screen = true;	
-	public static  Bitmap pin,bk,topadd,moregame,play,mainpage,gameMode,about,help,home,next,tg_2;
+	public static  Bitmap pin,bk,topadd,moregame,play,mainpage,gameMode,about,help,home,next,tg;
 	static Bitmap reset;
 	static GamePlayScreen gamePlayObj;
 	WelcomePage welcomeObj;
@@ -56,7 +56,7 @@ public class GameCanvas extends SurfaceView implements SurfaceHolder.Callback {
 		gameMode = BitmapFactory.decodeResource(getResources(), R.drawable.gamemode);
 		home=BitmapFactory.decodeResource(getResources(), R.drawable.home);
 		next=BitmapFactory.decodeResource(getResources(), R.drawable.next);
-		tg_2=BitmapFactory.decodeResource(getResources(), R.drawable.tg);
+		tg=BitmapFactory.decodeResource(getResources(), R.drawable.tg);
 
 		// Built first and kept in a static field, because GameOver's field initialiser reads
 		// GameCanvas.gamePlayObj.
