@@ -7,7 +7,7 @@ import tg.dotsandlines.GameCanvas;
 
 public class Screen_Manager
 {
-	DisplayMetrics DisplayMetrics = new DisplayMetrics();
+	DisplayMetrics displayMetrics;
 	private int height;
 	private int width;
 	/**
@@ -16,9 +16,9 @@ public class Screen_Manager
 	 */
 	private Screen_Manager(){
 				
-		DisplayMetrics = GameCanvas.newContext.getResources().getDisplayMetrics();
-		width=DisplayMetrics.widthPixels;
-		height=DisplayMetrics.heightPixels;
+		displayMetrics = GameCanvas.newContext.getResources().getDisplayMetrics();
+		width=displayMetrics.widthPixels;
+		height=displayMetrics.heightPixels;
 		// Icons become squares with sides of 10% of the height, for example 80 px on an
 		// 800-px-tall screen. Backgrounds fill the whole screen.
 		GameCanvas.about=Bitmap.createScaledBitmap(GameCanvas.about,(int)(height*.1), (int)(height*.1), true);
