@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, 
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_main);	
-		relativeLayout = (RelativeLayout)findViewById(R.id.rl);
+		relativeLayout = findViewById(R.id.rl);
 		adservice = new AdService();
 		adservice.addView(this, relativeLayout,true,true,GameInfo.cid,GameInfo.pid_game,true);
 		GameInfo.store(getApplicationContext());	
