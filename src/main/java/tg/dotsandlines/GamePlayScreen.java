@@ -272,14 +272,12 @@ public class GamePlayScreen {
 	private boolean checkDuplicate(Integer tempRnadomInt, int i) {
 		boolean checkResult=true ;
 		if(tempRnadomInt<=alienlist.size()){
-			if(tempRnadomInt<=alienlist.size()){
-				DotsPOJO tempAlien = alienlist.get(tempRnadomInt);
-				List<Integer> edgeList = tempAlien.getEdgeArray();
-				if(edgeList.contains(i))
-					checkResult=false;
-				else
-					checkResult=true;
-			}
+			DotsPOJO tempAlien = alienlist.get(tempRnadomInt);
+			List<Integer> edgeList = tempAlien.getEdgeArray();
+			if(edgeList.contains(i))
+				checkResult=false;
+			else
+				checkResult=true;
 		}
 		return checkResult;
 	}
